@@ -23,10 +23,11 @@ class PromotionListWrapperParserTest {
 
     private fun item(
         id: Long, engine: Boolean, storeOnly: Boolean, pages: List<SalePageList>?,
-        start: Long, end: Long, topLabel: String? = null, labels: List<String>? = null
+        start: Long, end: Long, topLabel: String? = null, labels: List<String>? = null,
+        name: String? = "Promotion $id", extraText: String? = null
     ) = PromotionDiscountItem(
-        id, "Top $id", if (id == 3L) null else "Promotion $id", pages, storeOnly, engine,
-        topLabel, labels, TorlanixDate(start), TorlanixDate(end), if (id == 2L) "weekdays" else null
+        id, "Top $id", name, pages, storeOnly, engine,
+        topLabel, labels, TorlanixDate(start), TorlanixDate(end), extraText
     )
 
     private fun day(millis: Long) = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date(millis))
@@ -37,8 +38,8 @@ class PromotionListWrapperParserTest {
         val rows = parser.wrapPromotionItems(
             listOf(
                 item(1, true, true, pages, now - hour, now + 2 * hour, "Hot", listOf("A", "B")),
-                item(2, true, false, pages, now - hour, now + 240 * hour),
-                item(3, false, true, null, now - 72 * hour, now + 240 * hour)
+                item(2, true, false, pages, now - hour, now + 240 * hour, extraText = "weekdays"),
+                item(3, false, true, null, now - 72 * hour, now + 240 * hour, name = null)
             )
         )
 
@@ -79,5 +80,4 @@ class PromotionListWrapperParserTest {
         assertFalse(parser.isStartTimeWithin24Hours(now - 25 * hour))
         assertFalse(parser.isStartTimeWithin24Hours(now + hour))
     }
-
 }
