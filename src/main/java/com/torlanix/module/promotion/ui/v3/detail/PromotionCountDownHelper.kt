@@ -112,7 +112,7 @@ class PromotionCountDownHelper(itemView: View, val onCountDownFinish: () -> Unit
     fun refreshDisplay() {
         val now = TimeUtils.getCurrentTimeMillis()
         val promoteTimer: PromoteTime =
-            toPromoteTime((promotionData?.endDateTime?.toTimeMillis() ?: 0L) - now!!)
+            toPromoteTime((promotionData?.endDateTime?.toTimeMillis() ?: 0L) - now)
         val countDownTimeStatus: PromoteCountDownTime = resolveCountDownTime(promoteTimer)
         // Missing start or end dates are passed as 0 and a missing extra text as an empty string.
         timeBetweenText.text = DateTimeTextUtils.formatDateTimeRange(
