@@ -123,9 +123,9 @@ class PromotionCountDownHelper(itemView: View, val onCountDownFinish: () -> Unit
             true
         )
 
-        if (countDownTimeStatus === PromoteCountDownTime.OVER_24_HOUR) {
+        if (countDownTimeStatus == PromoteCountDownTime.OVER_24_HOUR) {
             rootView.visibility = View.GONE
-        } else if (countDownTimeStatus === PromoteCountDownTime.FINISH) {
+        } else if (countDownTimeStatus == PromoteCountDownTime.FINISH) {
             // Runs on every refresh that resolves to FINISH, including a bind with null data. No
             // flag records that it already ran, so repeated refreshes call it again.
             onCountDownFinish()
