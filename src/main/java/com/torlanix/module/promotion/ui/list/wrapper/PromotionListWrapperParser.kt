@@ -66,17 +66,15 @@ class PromotionListWrapperParser(val context: Context) {
     fun getPromotionPageType(data: PromotionDiscountItem): PromotionPageType {
         // Engine plus store-only opens V3DetailInfoPage, engine alone opens V3, and anything not
         // from the engine opens V1 whatever its store-only flag.
-        val pageType =
-            if (data.isPromotionEngine && data.isStoreOnlyPromotion) {
-                PromotionPageType.V3DetailInfoPage
-            }
-            else if (data.isPromotionEngine) {
-                PromotionPageType.V3
-            }
-            else {
-                PromotionPageType.V1
-            }
-        return pageType
+        return if (data.isPromotionEngine && data.isStoreOnlyPromotion) {
+            PromotionPageType.V3DetailInfoPage
+        }
+        else if (data.isPromotionEngine) {
+            PromotionPageType.V3
+        }
+        else {
+            PromotionPageType.V1
+        }
     }
 
     fun getPromotionLabels(data: PromotionDiscountItem): List<String> {
