@@ -3,7 +3,6 @@ package com.torlanix.base.utils.datetimeformatter
 import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 
 object DateTimeTextUtils {
 
